@@ -1,0 +1,6 @@
+// Host stand-in: an operation info.
+package kd.bos.entity.operate.result;
+
+public interface IOperateInfo {
+    String getMessage();
+}

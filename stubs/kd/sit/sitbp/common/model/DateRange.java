@@ -1,0 +1,5 @@
+// Host stand-in: a date range.
+package kd.sit.sitbp.common.model;
+
+public class DateRange {
+}

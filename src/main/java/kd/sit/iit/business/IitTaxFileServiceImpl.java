@@ -25,8 +25,9 @@ public class IitTaxFileServiceImpl implements IitTaxFileService {
 
     @Override
     public Map<String, Object> synTaxFileData(List<Map<String, Object>> taxFileTemps, String actionWay, String action, String skipPermCheck) {
+        HRBaseServiceHelper helper = new HRBaseServiceHelper("itc_taxfile");
         DynamicObject[] taxFiles = taxFileTemps.stream().map(temp -> {
-            DynamicObject taxFile = new HRBaseServiceHelper("itc_taxfile").generateEmptyDynamicObject();
+            DynamicObject taxFile = helper.generateEmptyDynamicObject();
             taxFile.set("iscurrentversion", "1");
             taxFile.set("datastatus", "1");
             temp.forEach(taxFile::set);

@@ -57,12 +57,12 @@ public class TaxFileReviseServiceImpl implements ITaxFileReviseService {
         Map<String, List<DynamicObject>> map =  Arrays.stream(dynamicObjects).collect(Collectors.groupingBy(dy -> dy.getString("status")));
         if (map.containsKey("C")) {
             List<DynamicObject> list = map.get("C");
-            invokeSaveOperation("saveafteraudit",list.toArray(new DynamicObject[0]),resultMap);
+            invokeSaveOperation(BTN_SAVEAFTERAUDIT,list.toArray(new DynamicObject[0]),resultMap);
         }
 
         if (map.containsKey("A")) {
             List<DynamicObject> list = map.get("A");
-            invokeSaveOperation("save",list.toArray(new DynamicObject[0]),resultMap);
+            invokeSaveOperation(BTN_SAVE,list.toArray(new DynamicObject[0]),resultMap);
         }
 
         if (null == resultMap.get("errorMsg")) {

@@ -82,11 +82,11 @@ public class TaxFileReviseServiceImpl implements ITaxFileReviseService {
         // 跳过特殊数据权限检查
         option.setVariableValue("skipCheckSpecialDataPermission", "true");
 
-        OperationResult empResult = opImpl.localInvokeOperation(operationKey, taxFileArr, option);
-        if (!empResult.isSuccess()) {
+        OperationResult opResult = opImpl.localInvokeOperation(operationKey, taxFileArr, option);
+        if (!opResult.isSuccess()) {
             StringBuilder msgSb = new StringBuilder();
-            msgSb.append(empResult.getMessage());
-            List<IOperateInfo> allErrorOrValidateInfo = empResult.getAllErrorOrValidateInfo();
+            msgSb.append(opResult.getMessage());
+            List<IOperateInfo> allErrorOrValidateInfo = opResult.getAllErrorOrValidateInfo();
             if (!CollectionUtils.isEmpty(allErrorOrValidateInfo)) {
                 allErrorOrValidateInfo.forEach(obj -> {
                     msgSb.append(obj.getMessage());
